@@ -123,10 +123,12 @@ public class AdapterApostas extends RecyclerView.Adapter<AdapterApostas.ViewHold
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        reloadLists();
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                reloadLists();
                 Toast.makeText(itemView.getContext(), ""+error, Toast.LENGTH_LONG).show();
                 error.printStackTrace();
             }
@@ -142,6 +144,14 @@ public class AdapterApostas extends RecyclerView.Adapter<AdapterApostas.ViewHold
             }
         };
         MySingleton.getInstance(itemView.getContext()).addToRequestQueue(requestStringApostaUser);
+    }
+    // Reloads once the server has the stake, so the lists show it
+    private void reloadLists()
+    {
+        Todos.loadData(0,3);
+        Futebol.loadData(0,3);
+        Basquetebol.loadData(0,3);
+        Tenis.loadData(0,3);
     }
     public void showDialog (final boolean isAposted, final String idAposta, int valAposta)
     {
@@ -203,10 +213,6 @@ public class AdapterApostas extends RecyclerView.Adapter<AdapterApostas.ViewHold
                         sendApostaUser(idAposta,0,3);
                         dialog.dismiss();
                         Todos.swipeContainer.setRefreshing(true);
-                        Todos.loadData(0,3);
-                        Futebol.loadData(0,3);
-                        Basquetebol.loadData(0,3);
-                        Tenis.loadData(0,3);
                         Snackbar.make(Todos.view,"Aposta cancelada",Snackbar.LENGTH_SHORT).show();
             }
         });
@@ -246,20 +252,12 @@ public class AdapterApostas extends RecyclerView.Adapter<AdapterApostas.ViewHold
                         Futebol.swipeContainer.setRefreshing(true);
                         Basquetebol.swipeContainer.setRefreshing(true);
                         Tenis.swipeContainer.setRefreshing(true);
-                        Todos.loadData(0,3);
-                        Futebol.loadData(0,3);
-                        Basquetebol.loadData(0,3);
-                        Tenis.loadData(0,3);
                         Snackbar.make(Todos.view,"Aposta alterada",Snackbar.LENGTH_SHORT).show();
                         sendApostaUser(idAposta,val, 1);
                     }
                     else
                     {
                         Todos.swipeContainer.setRefreshing(true);
-                        Todos.loadData(0,3);
-                        Futebol.loadData(0,3);
-                        Basquetebol.loadData(0,3);
-                        Tenis.loadData(0,3);
                         Snackbar.make(Todos.view,"Aposta inserida",Snackbar.LENGTH_SHORT).show();
                         sendApostaUser(idAposta,val,0);
                     }
