@@ -17,10 +17,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for the app's PHP backend (betting-tips.example, www.betting-tips.example, apostas.example), which can't
- * be had. It keeps tips (seeded from stubs/server/tips.csv), stakes, suggestions, bug reports and tokens in memory and
- * answers each URL the app calls from that state. The app reaches it as its HTTP proxy (http.proxyHost/proxyPort),
- * so the app's URLs stay as they are. Run alone: java stubs/server/backend/BackendStub.java [port, 8080]
+ * Stand-in for the app's PHP backend (betting-tips.example, apostas.example), which can't be had: tips (seeded from
+ * stubs/server/tips.csv), stakes, suggestions, bug reports and tokens kept in memory, each URL the app calls answered
+ * from them. The app reaches it as its HTTP proxy, so its URLs stay. Alone: java stubs/server/backend/BackendStub.java
  */
 public class BackendStub {
 
@@ -49,10 +48,6 @@ public class BackendStub {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
         return this;
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -119,6 +114,6 @@ public class BackendStub {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         new BackendStub(port);
-        System.out.println("Backend stand-in on 127.0.0.1:" + port + "; run the app with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + port);
+        System.out.println("Backend stand-in: -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + port);
     }
 }

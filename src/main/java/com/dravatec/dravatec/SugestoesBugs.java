@@ -41,7 +41,7 @@ public class SugestoesBugs extends AppCompatActivity {
             public void onClick(View v) {
                 if (rbBug.isChecked() || rbSug.isChecked())
                 {
-                    if (!etText.getText().equals(null)){
+                    if (!etText.getText().toString().equals("")){
                         btEnviar.startLoading();
                         sendSugBug(etText.getText().toString());
                     }

@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.facebook.Profile;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -58,9 +60,9 @@ public class AppRun {
     }
 
     public static void waitForLists() {
-        waitFor(() -> !Todos.proDialog.isShowing() && !Futebol.proDialog.isShowing()
-                && !Basquetebol.proDialog.isShowing() && !Tenis.proDialog.isShowing()
-                && !Todos.swipeContainer.isRefreshing());
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing)
+                && !Todos.swipeContainer.isRefreshing() && !Futebol.swipeContainer.isRefreshing()
+                && !Basquetebol.swipeContainer.isRefreshing() && !Tenis.swipeContainer.isRefreshing());
     }
 
     public static void waitFor(BooleanSupplier done) {
@@ -74,6 +76,12 @@ public class AppRun {
             }
         } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** Opens a screen from the main menu, as a user would. */
+    public static <T extends Activity> T open(MainActivity main, int item, Class<T> screen) {
+        shadowOf(main).clickMenuItem(item);
+        return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     /** The texts of the snackbars that the activity shows from now on. */
@@ -94,8 +102,8 @@ public class AppRun {
     }
 
     /** A tab's rows as the list shows them, each the texts of its views. */
-    public static List<String> rows(Activity activity, int tab) {
-        Fragment fragment = ((MainActivity) activity).getSupportFragmentManager().getFragments().get(tab);
+    public static List<String> rows(MainActivity activity, int tab) {
+        Fragment fragment = activity.getSupportFragmentManager().getFragments().get(tab);
         RecyclerView list = fragment.getView().findViewById(R.id.rv);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
