@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the app's PHP backend (betting-tips.example, apostas.example), which can't be had: tips (seeded from
  * stubs/server/tips.csv), stakes, suggestions, bug reports and tokens kept in memory, each URL the app calls answered
- * from them. The app reaches it as its HTTP proxy, so its URLs stay. Alone: java stubs/server/backend/BackendStub.java
+ * from them. The app reaches it as its HTTP proxy, so its URLs stay.
  */
 public class BackendStub {
 
@@ -109,11 +109,5 @@ public class BackendStub {
                         URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
         return form;
-    }
-
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        new BackendStub(port);
-        System.out.println("Backend stand-in: -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + port);
     }
 }

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApostasTest {
@@ -77,8 +79,12 @@ public class ApostasTest {
     @Test
     public void scrollingToTheEndLoadsTheOlderTips() throws Exception {
         activity = AppRun.start();
-        ((RecyclerView) Todos.view.findViewById(R.id.rv)).scrollToPosition(9);
-        AppRun.waitFor(() -> AppRun.rows(activity, 0).size() == 12);
+        RecyclerView list = Todos.view.findViewById(R.id.rv);
+        list.scrollBy(0, 9999);
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 1);
+        AppRun.waitFor(() -> ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);
+        assertEquals(12, AppRun.rows(activity, 0).size());
         assertEquals("Aposta 1 GREEN Apostar", AppRun.rows(activity, 0).get(11));
     }
 
@@ -96,6 +102,8 @@ public class ApostasTest {
         AppRun.waitFor(() -> !snackbars.isEmpty());
         assertEquals("[Não existe conexão à internet]", snackbars.toString());
         assertFalse(Todos.swipeContainer.isRefreshing());
+        AppRun.start();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test

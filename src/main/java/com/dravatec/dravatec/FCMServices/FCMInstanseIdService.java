@@ -28,7 +28,7 @@ public class FCMInstanseIdService extends FirebaseInstanceIdService {
                 .post(body)
                 .build();
         try {
-            client.newCall(request).execute();
+            client.newCall(request).execute().close();
         } catch (IOException e) {
             e.printStackTrace();
         }

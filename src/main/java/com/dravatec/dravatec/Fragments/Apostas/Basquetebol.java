@@ -42,6 +42,7 @@ public class Basquetebol extends Fragment {
     private GridLayoutManager gridLayoutManager;
     public static AdapterApostas adapter;
     public static SwipeRefreshLayout swipeContainer;
+    private static boolean loading;
 
     @Override
     @Nullable
@@ -52,6 +53,8 @@ public class Basquetebol extends Fragment {
         data_list=new ArrayList<>();
         if (isNetworkAvailable()&&data_list.isEmpty()&& Profile.getCurrentProfile() !=null)
             loadData(0,1);
+        else
+            proDialog.dismiss();
         gridLayoutManager = new GridLayoutManager(getActivity(),1);
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter=new AdapterApostas(getActivity(),data_list);
@@ -62,7 +65,7 @@ public class Basquetebol extends Fragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (gridLayoutManager.findLastCompletelyVisibleItemPosition()==data_list.size()-1 && data_list.size()>0
-                        && data_list.get(data_list.size()-1).getId()>1)
+                        && data_list.get(data_list.size()-1).getId()>1 && !loading)
                 {
                     loadData(data_list.get(data_list.size()-1).getId(),2);
                 }
@@ -103,6 +106,7 @@ public class Basquetebol extends Fragment {
     public static void loadData(final int id, final int swipeRefresh) {
 
         final AsyncTask<Integer, Void, Void> task = new AsyncTask<Integer, Void, Void>() {
+            private final List<MyDataApostas> loaded = new ArrayList<>();
             @Override
             protected void onPreExecute() {
                 if(swipeRefresh!=2)
@@ -113,6 +117,7 @@ public class Basquetebol extends Fragment {
 
                 }
                 if(swipeRefresh==2) {
+                    loading = true;
                     snackbarView = Snackbar.make(view, "A carregar mais apostas...", Snackbar.LENGTH_INDEFINITE);
                     snackbarView.show();
                 }
@@ -149,7 +154,7 @@ public class Basquetebol extends Fragment {
                                 object.getInt("sucesso"),
                                 object.getInt("val")
                         );
-                        data_list.add(data);
+                        loaded.add(data);
                     }
 
                 } catch (IOException | JSONException e) {
@@ -160,6 +165,7 @@ public class Basquetebol extends Fragment {
 
             @Override
             protected void onPostExecute(Void aVoid) {
+                data_list.addAll(loaded);
                 adapter.notifyDataSetChanged();
                 swipeContainer.setRefreshing(false);
                 proDialog.dismiss();
@@ -167,6 +173,7 @@ public class Basquetebol extends Fragment {
                     MainActivity.snackbar.show();
                 }
                 if (swipeRefresh==2){
+                    loading = false;
                     snackbarView.dismiss();
                 }
                 if (swipeRefresh==3){
